@@ -1,0 +1,29 @@
+package Events;
+
+import Core.Core_2;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+
+public class InvClose implements Listener {
+	Core_2 plugin;
+	
+	public InvClose(Core_2 instance) {
+		plugin = instance;
+	}
+	
+	@EventHandler
+	public void onInventoryClose(InventoryCloseEvent e) {
+		// "psa.current.<name>" holds another config path. That path is cleared when an Inspecting
+		// or Gamemode inventory closes.
+		String viewer = plugin.getConfig().getString("psa.current." + e.getPlayer().getName());
+		if (viewer == null) {
+			return;
+		}
+		if (e.getInventory().getName().startsWith("Inspecting : ") || (e.getInventory().getName().startsWith("Gamemode : "))) {
+			plugin.getConfig().set(viewer, null);
+			plugin.saveConfig();
+		}
+	}
+}
