@@ -54,9 +54,9 @@ public class Ban implements CommandExecutor{
                 plugin.staffLogs.add("Banned: " + args[0] + " | Banner: " + sender.getName() + " | Reason: "
                         + reason + " | Time: " + plugin.callClass.getDate());
 
-                // The ban list also stores the typed name, not a UUID, and both files are saved
-                // straight away.
-                plugin.bannedList.add(args[0]);
+                // The ban list stores the target's UUID, which Login checks, and both files are
+                // saved straight away.
+                plugin.bannedList.add(target.getUniqueId().toString());
                 plugin.staffLogs.save();
                 plugin.bannedList.save();
                 sender.sendMessage(ChatColor.GREEN + args[0] + " has been banned from the server!");

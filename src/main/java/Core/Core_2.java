@@ -47,12 +47,13 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.messaging.PluginMessageListener;
 
 /**
  * Main plugin class. Commands and listeners receive this instance and reach the shared lists,
  * config and prefix through it.
  */
-public class Core_2 extends JavaPlugin implements Listener {
+public class Core_2 extends JavaPlugin implements Listener, PluginMessageListener {
 	/**
 	 * In-memory frozen set, lost on restart. frozenList keeps the persisted form as UUID strings,
 	 * and Move consults both.
@@ -92,6 +93,7 @@ public class Core_2 extends JavaPlugin implements Listener {
 		// Bukkit requires an outgoing channel to be registered before plugin messages are sent on
 		// it.
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
+		Bukkit.getMessenger().registerIncomingPluginChannel(this, "BungeeCord", this);
 		// With copyDefaults, config.yml from the jar is written only when no file exists yet.
 		// Values already on disk are kept.
 		this.getConfig().options().copyDefaults(true);

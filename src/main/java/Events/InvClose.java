@@ -15,10 +15,10 @@ public class InvClose implements Listener {
 	
 	@EventHandler
 	public void onInventoryClose(InventoryCloseEvent e) {
-		// "psa.current.<name>" holds another config path. That path is cleared when an Inspecting
-		// or Gamemode inventory closes.
-		String viewer = plugin.getConfig().getString("psa.current." + e.getPlayer().getName());
-		if (viewer == null) {
+		// "psa.current.<name>" holds the section Inspect writes for this inspector. It is cleared
+		// when an Inspecting or Gamemode inventory closes.
+		String viewer = "psa.current." + e.getPlayer().getName();
+		if (!plugin.getConfig().contains(viewer)) {
 			return;
 		}
 		if (e.getInventory().getName().startsWith("Inspecting : ") || (e.getInventory().getName().startsWith("Gamemode : "))) {

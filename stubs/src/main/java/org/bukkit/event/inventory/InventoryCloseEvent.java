@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API (1.13): a player's open view closes.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent extends Event {
+    private final HumanEntity who;
+    private final Inventory inventory;
+
+    public InventoryCloseEvent(HumanEntity who, Inventory inventory) {
+        this.who = who;
+        this.inventory = inventory;
+    }
+
+    public HumanEntity getPlayer() {
+        return who;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+}
