@@ -43,9 +43,10 @@ public class InvClick implements Listener {
 				return;
 			}
 			// The target is read from the title, since the view may outlive psa.current.
-			Player target = Bukkit.getPlayer(title.substring("Gamemode : ".length()));
+			String name = title.substring("Gamemode : ".length());
+			Player target = Bukkit.getPlayer(name);
 			if (target == null) {
-				player.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY + title.substring("Gamemode : ".length()).toUpperCase());
+				player.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY + name.toUpperCase());
 				return;
 			}
 			target.setGameMode(MODES[slot]);
