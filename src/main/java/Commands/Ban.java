@@ -65,7 +65,7 @@ public class Ban implements CommandExecutor{
                 return true;
             }
 
-            return false;
+            return true;
         }
         return false;
     }

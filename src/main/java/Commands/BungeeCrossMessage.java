@@ -26,8 +26,8 @@ public class BungeeCrossMessage implements CommandExecutor{
     ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        Player player = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("bcm") && sender instanceof Player) {
+            Player player = (Player) sender;
             if(sender.hasPermission("bcm.message")) {
                 Player playerIt = (Player) sender;
                 if (sender instanceof Player) {

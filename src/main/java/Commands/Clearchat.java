@@ -36,6 +36,7 @@ public class Clearchat implements CommandExecutor{
             plugin.staffLogs.add("Chat Cleared By: " + sender.getName() + " | Time: " + plugin.callClass.getDate());
             // Saved right after adding, so each clear is written at once.
             plugin.staffLogs.save();
+            return true;
         }
         return false;
     }

@@ -21,8 +21,8 @@ public class Inspect implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        Player player = (Player) sender;
         if(cmd.getName().equalsIgnoreCase("inspect") && sender instanceof Player) {
+            Player player = (Player) sender;
             if(!sender.hasPermission("psa.inspect.player")) {
                 sender.sendMessage(plugin.prefix() + ChatColor.RED + "Insufficient permissions!");
                 return true;
@@ -50,6 +50,7 @@ public class Inspect implements CommandExecutor{
             plugin.staffLogs.add("Inspected: " + target + " | Inspector: " + sender.getName() +
                     " | Time: " + plugin.callClass.getDate());
             plugin.staffLogs.save();
+            return true;
         }
         return false;
     }

@@ -32,13 +32,13 @@ public class Mutechat implements CommandExecutor{
                         ChatColor.AQUA + ChatColor.BOLD + sender.getName());
                 // Saved so the flag is written to config.yml, not kept only in memory.
                 plugin.saveConfig();
-                return false;
+                return true;
             } else {
                 plugin.getConfig().set("muted-chat", false);
                 Bukkit.broadcastMessage(plugin.prefix() + "Chat has been unmuted by " +
                         ChatColor.AQUA + ChatColor.BOLD + sender.getName());
                 plugin.saveConfig();
-                return false;
+                return true;
             }
         }
         return false;

@@ -28,6 +28,11 @@ public class PlayerClearChat implements CommandExecutor{
                     return false;
                 }
                 Player p = Bukkit.getServer().getPlayer(args[0]);
+                if(p == null) {
+                    player.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY +
+                            args[0].toUpperCase());
+                    return true;
+                }
                 // 50 blank lines, the same count as /clearchat, scroll that player's older lines
                 // out of view.
                 for(int i = 0; i < 50; i++) {

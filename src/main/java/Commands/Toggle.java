@@ -20,8 +20,8 @@ public class Toggle implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        Player player = (Player) sender;
         if(cmd.getName().equalsIgnoreCase("toggle") && sender instanceof Player) {
+            Player player = (Player) sender;
             // A missing key reads as false, so the first use turns notifications ON.
             if(!plugin.getConfig().getBoolean(player.getUniqueId().toString() + ".send-notifications")) {
                 plugin.getConfig().set(player.getUniqueId().toString() + ".send-notifications", true);

@@ -28,7 +28,8 @@ public class Death implements Listener {
 			// The vanilla message is removed for every cause. Causes not listed below produce no
 			// message at all.
 			e.setDeathMessage(null);
-			DamageCause dc = e.getEntity().getLastDamageCause().getCause();
+			// A death with no recorded damage (health set to zero) counts as an unlisted cause.
+			DamageCause dc = e.getEntity().getLastDamageCause() == null ? null : e.getEntity().getLastDamageCause().getCause();
 			if (dc == DamageCause.FALL) {
 				Bukkit.broadcastMessage(ChatColor.GREEN + "(!) " + ChatColor.GRAY + target.getName() + ChatColor.GREEN + " was on their phone and hit the ground too hard!");
 			} else if (dc == DamageCause.DROWNING) {

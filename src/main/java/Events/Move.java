@@ -15,11 +15,11 @@ public class Move implements Listener {
 		plugin = instance;
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onMove(PlayerMoveEvent e) {
 		Player player = e.getPlayer();
 		// Any move event, including head rotation, is cancelled. The message is sent on every
-		// event.
+		// event. Moves another plugin already cancelled are skipped, so the else never lifts that.
 		if (plugin.frozen.contains(player.getUniqueId()) || plugin.frozenList.contains(e.getPlayer().getUniqueId().toString())) {
 			e.setCancelled(true);
 			player.sendMessage(ChatColor.RED + "You are frozen!");

@@ -53,6 +53,7 @@ public class Boomer implements CommandExecutor {
 				// but no blocks are destroyed or set alight.
 				p.getLocation().getWorld().createExplosion(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), (float) 3.0, false, false);
 				sender.sendMessage(plugin.prefix() + "You have boomed " + p.getName());
+				return true;
 			}
 			
 			return false;

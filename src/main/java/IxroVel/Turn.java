@@ -56,6 +56,7 @@ public class Turn implements CommandExecutor {
 				// location applies the new facing.
 				p.teleport(loc);
 				sender.sendMessage(plugin.prefix() + "You have turned " + p.getName() + " 180 degrees!");
+				return true;
 			}
 			
 			return false;

@@ -53,6 +53,7 @@ public class fakeDEOP implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				 "&eYou are no longer op!"));
 				sender.sendMessage(plugin.prefix() + "You have fake deopped " + p.getName());
+				return true;
 			}
 			
 			return false;

@@ -53,6 +53,7 @@ public class fakeOP implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				 "&eYou are now op!"));
 				sender.sendMessage(plugin.prefix() + "You have fake opped " + p.getName());
+				return true;
 			}
 			
 			return false;

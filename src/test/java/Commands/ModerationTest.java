@@ -6,6 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -17,6 +22,16 @@ class ModerationTest {
 	
 	private static int count(String printed, String line) {
 		return printed.split(java.util.regex.Pattern.quote(line + "\n"), -1).length - 1;
+	}
+	
+	/**
+	 * Another plugin that stops every move before PSA sees it.
+	 */
+	public static class MoveBlocker implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onMove(PlayerMoveEvent e) {
+			e.setCancelled(true);
+		}
 	}
 	
 	@Test
@@ -51,6 +66,8 @@ class ModerationTest {
 		has(server.run("move Bob", "Bob say hi"), "Bob moved to 1.0 64.0 0.0", "Alice <- <Bob> hi");
 		assertEquals("", server.file("frozen-players.txt"));
 		has(server.file("staff-logs.txt"), "Unfroze: Bob | Freezer: Alice | Reason: done");
+		Bukkit.getServer().getPluginManager().registerEvents(new MoveBlocker(), null);
+		has(server.run("move Bob"), "Bob could not move");
 	}
 	
 	@Test
@@ -125,7 +142,7 @@ class ModerationTest {
 		for (String[] usage : usages) {
 			has(server.run("Alice /" + usage[0]), "Alice <- PSA >> Usage: " + usage[1]);
 		}
-		for (String command : new String[] { "ban", "kick", "freeze", "unfreeze", "inspect" }) {
+		for (String command : new String[] { "ban", "kick", "freeze", "unfreeze", "inspect", "playerclearchat" }) {
 			has(server.run("Alice /" + command + " Zed x"), "Alice <- PSA >> Cannot find ZED");
 		}
 	}

@@ -63,6 +63,7 @@ class ListenerTest {
 		lacks(joined, "joined the game");
 		has(server.run("quit Bob"), "Alice <- Player >> [-] Bob");
 		has(server.run("Alice /toggle"), "Alice <- PSA >> Notifications: OFF");
+		lacks(server.run("console /toggle"), "Exception");
 		lacks(server.run("quit Alice"), "[-] Alice", "left the game");
 	}
 	
@@ -82,7 +83,7 @@ class ListenerTest {
 		has(server.run("die Bob LAVA"), "Alice <- (!) Bob felt the wrath of satan and burned to death!");
 		has(server.run("die Bob SUFFOCATION"), "Alice <- (!) Bob never brought a pickaxe and suffocated!");
 		has(server.run("die Bob PROJECTILE Alice"), "Alice <- (!) Bob got Katnissed by Alice");
-		lacks(server.run("die Bob PROJECTILE", "die Bob ENTITY_ATTACK"), "Alice <-");
+		lacks(server.run("die Bob PROJECTILE", "die Bob ENTITY_ATTACK", "die Bob"), "Alice <-", "Exception");
 	}
 	
 	@Test

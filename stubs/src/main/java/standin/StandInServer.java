@@ -145,7 +145,7 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
                     move(player(words[1]));
                     break;
                 case "die":
-                    die(player(words[1]), EntityDamageEvent.DamageCause.valueOf(words[2]),
+                    die(player(words[1]), words.length > 2 ? EntityDamageEvent.DamageCause.valueOf(words[2]) : null,
                             words.length > 3 ? player(words[3]) : null);
                     break;
                 case "click":
@@ -255,7 +255,7 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
     }
 
     private void die(StandInPlayer player, EntityDamageEvent.DamageCause cause, Player killer) {
-        player.lastDamage = new EntityDamageEvent(player, cause);
+        player.lastDamage = cause == null ? null : new EntityDamageEvent(player, cause);
         player.killer = killer;
         PlayerDeathEvent death = new PlayerDeathEvent(player, player.getName() + " died");
         callEvent(death);
