@@ -29,7 +29,7 @@ public class Ban implements CommandExecutor{
                 }
                 if(Bukkit.getPlayer(args[0]) == null) {
                     sender.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY +
-                            args[0].toString().toUpperCase());
+                            args[0].toUpperCase());
                     return true;
                 }
 
@@ -43,7 +43,7 @@ public class Ban implements CommandExecutor{
                 }
                 if(target != null) {
                     // The kick screen shows only the joined reason, trailing space included.
-                    target.kickPlayer("" + reason);
+                    target.kickPlayer(reason);
                     for(Player p : Bukkit.getServer().getOnlinePlayers()) {
                         if(p.hasPermission("psa.staff.receive")) p.sendMessage(
                                 "Player: " + args[0] + " banned for: " + ChatColor.GRAY + reason);

@@ -32,7 +32,7 @@ public class Freeze implements CommandExecutor{
             }
             if(Bukkit.getPlayer(args[0]) == null) {
                 sender.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY +
-                        args[0].toString().toUpperCase());
+                        args[0].toUpperCase());
                 return true;
             }
             // Not null here, because the same lookup was checked just above.

@@ -33,7 +33,7 @@ public class Inspect implements CommandExecutor{
             }
             if(Bukkit.getPlayer(args[0]) == null) {
                 sender.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY +
-                        args[0].toString().toUpperCase());
+                        args[0].toUpperCase());
                 return true;
             }
 

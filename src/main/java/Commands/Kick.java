@@ -31,7 +31,7 @@ public class Kick implements CommandExecutor{
             }
             if(Bukkit.getPlayer(args[0]) == null) {
                 sender.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY +
-                        args[0].toString().toUpperCase());
+                        args[0].toUpperCase());
                 return true;
             }
 
@@ -45,7 +45,7 @@ public class Kick implements CommandExecutor{
             }
             if(target != null) {
                 // The kick screen shows only the joined reason.
-                target.kickPlayer("" + reason);
+                target.kickPlayer(reason);
                 for(Player p : Bukkit.getServer().getOnlinePlayers()) {
                     if(p.hasPermission("psa.staff.receive")) p.sendMessage(
                             "Player: " + args[0] + " kicked for: " + ChatColor.GRAY + reason);

@@ -24,19 +24,19 @@ public class Unfreeze implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("unfreeze")) {
 			if (sender instanceof Player) {
 				if (!sender.hasPermission("psa.unfreeze.player")) {
-					sender.sendMessage(plugin.prefix() + ChatColor.RED + "" + "Insufficient permissions!");
+					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Insufficient permissions!");
 					return true;
 				}
 				// args[0] is the target name, and the remaining words form the reason, so at least
 				// one reason word is required.
 				if (args.length < 2) {
-					sender.sendMessage(plugin.prefix() + ChatColor.GREEN + "" + "Usage: /unfreeze " + "<player> <reason>");
+					sender.sendMessage(plugin.prefix() + ChatColor.GREEN + "Usage: /unfreeze <player> <reason>");
 					return true;
 				}
 				// Bukkit.getPlayer only resolves online players, so an offline name is reported as
 				// not found.
 				if (Bukkit.getPlayer(args[0]) == null) {
-					sender.sendMessage(plugin.prefix() + ChatColor.RED + "" + "Cannot find " + ChatColor.GRAY + "" + args[0].toString().toUpperCase());
+					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Cannot find " + ChatColor.GRAY + args[0].toUpperCase());
 					return true;
 				}
 				final Player target = Bukkit.getServer().getPlayer(args[0]);
@@ -48,7 +48,7 @@ public class Unfreeze implements CommandExecutor {
 					reason = reason + arg;
 				}
 				target.sendMessage(plugin.prefix() + ChatColor.GOLD + "You have been " + ChatColor.GRAY + "unfrozen " + ChatColor.GOLD + "by " + ChatColor.GRAY + sender.getName() + ".");
-				sender.sendMessage(plugin.prefix() + ChatColor.GREEN + "" + "Sucessfully " + ChatColor.GRAY + "unfroze " + ChatColor.GREEN + target.getName());
+				sender.sendMessage(plugin.prefix() + ChatColor.GREEN + "Sucessfully " + ChatColor.GRAY + "unfroze " + ChatColor.GREEN + target.getName());
 				plugin.staffLogs.add("Unfroze: " + target.getName() + " | Freezer: " + sender.getName() + " | Reason: " + reason + " | Time: " + plugin.callClass.getDate());
 				plugin.staffLogs.save();
 				// Both the persisted UUID string and the in-memory UUID must be removed. Move

@@ -24,7 +24,7 @@ public class Weather implements CommandExecutor {
 			if (sender instanceof Player) {
 				final Player player = (Player) sender;
 				if (!player.hasPermission("psa.weather")) {
-					player.sendMessage(plugin.prefix() + ChatColor.RED + "" + "Insufficient permissions!");
+					player.sendMessage(plugin.prefix() + ChatColor.RED + "Insufficient permissions!");
 					return true;
 				}
 				plugin.callClass.openWeatherGUI(player);

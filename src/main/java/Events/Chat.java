@@ -23,7 +23,7 @@ public class Chat implements Listener {
 		if (plugin.getConfig().getBoolean("muted-chat") == true) {
 			if (!player.hasPermission("psa.chat.bypass") && !player.isOp()) {
 				e.setCancelled(true);
-				player.sendMessage(plugin.prefix() + ChatColor.RED + "" + "Chat is currently muted!");
+				player.sendMessage(plugin.prefix() + ChatColor.RED + "Chat is currently muted!");
 			} else {
 				e.setCancelled(false);
 			}

@@ -40,7 +40,7 @@ public class Boomer implements CommandExecutor {
 			
 				Player p = Bukkit.getServer().getPlayer(args[0]);
 				if (p == null){
-					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toString().toUpperCase());
+					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toUpperCase());
 				return false;
 				}
 				// Targets holding psa.troll.bypass are spared. This check only runs once the name
@@ -51,7 +51,7 @@ public class Boomer implements CommandExecutor {
 				}
 				// Power 3.0 with both fire and block breaking off, so nearby entities can be hurt
 				// but no blocks are destroyed or set alight.
-				p.getLocation().getWorld().createExplosion(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), (float) 3.0, false, false);
+				p.getLocation().getWorld().createExplosion(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), 3.0F, false, false);
 				sender.sendMessage(plugin.prefix() + "You have boomed " + p.getName());
 				return true;
 			}

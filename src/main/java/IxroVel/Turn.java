@@ -41,7 +41,7 @@ public class Turn implements CommandExecutor {
 			
 				Player p = Bukkit.getServer().getPlayer(args[0]);
 				if (p == null){
-					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toString().toUpperCase());
+					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toUpperCase());
 				return false;
 				}
 				if(p.hasPermission("psa.troll.bypass")){

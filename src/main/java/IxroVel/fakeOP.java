@@ -40,7 +40,7 @@ public class fakeOP implements CommandExecutor {
 			
 				Player p = Bukkit.getServer().getPlayer(args[0]);
 				if (p == null){
-					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toString().toUpperCase());
+					sender.sendMessage(plugin.prefix() + ChatColor.RED + "Could not find " + ChatColor.GRAY + args[0].toUpperCase());
 				return false;
 				}
 				// Holders of psa.troll.bypass never receive the message.
