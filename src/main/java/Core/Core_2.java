@@ -194,10 +194,7 @@ public class Core_2 extends JavaPlugin implements Listener, PluginMessageListene
 			String[] playerList = in.readUTF().split(", ");
 			// Cleared first so the list mirrors only the latest reply.
 			this.playersList.clear();
-			String[] array;
-			int length = (array = playerList).length;
-			for (int i = 0; i < length; i++) {
-				String s = array[i];
+			for (String s : playerList) {
 				this.playersList.add(s);
 			}
 		}

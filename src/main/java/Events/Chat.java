@@ -36,10 +36,7 @@ public class Chat implements Listener {
 		}
 		// Splits on single spaces and matches each word exactly and case-sensitively against
 		// forbidden-words. Only the first hit is logged.
-		String[] words;  
-		int length = (words = e.getMessage().split(" ")).length;
-		for (int i = 0; i < length; i++) {  
-			String word = words[i];          
+		for (String word : e.getMessage().split(" ")) {
 			if (plugin.getConfig().getStringList("forbidden-words").contains(word)) {
 				e.setCancelled(true);
 				player.sendMessage("Watch your profanity! You're actions have been logged!");
