@@ -29,16 +29,15 @@ public class BungeeCrossMessage implements CommandExecutor{
         if (cmd.getName().equalsIgnoreCase("bcm") && sender instanceof Player) {
             Player player = (Player) sender;
             if(sender.hasPermission("bcm.message")) {
-                Player playerIt = (Player) sender;
                 if (sender instanceof Player) {
                     // With bungeeEnabled false, nothing is written to the proxy channel.
                     if(plugin.getConfig().getBoolean("bungeeEnabled") == false) {
-                        playerIt.sendMessage(plugin.prefix() + ChatColor.RED + "Please set bungeeEnabled in the config to true!");
+                        player.sendMessage(plugin.prefix() + ChatColor.RED + "Please set bungeeEnabled in the config to true!");
                         return false;
                     }
 
                     if(args.length < 2) {
-                        playerIt.sendMessage(plugin.prefix() + ChatColor.GREEN + "Usage: /bcm <player> <message>");
+                        player.sendMessage(plugin.prefix() + ChatColor.GREEN + "Usage: /bcm <player> <message>");
                         return false;
                     }
 
@@ -48,10 +47,9 @@ public class BungeeCrossMessage implements CommandExecutor{
                     out.writeUTF("ALL");
                     // Plugin messages travel over a player's connection, so the sender's own
                     // connection carries the request.
-                    playerIt.sendPluginMessage(plugin._plugin, "BungeeCord", out.toByteArray());
+                    player.sendPluginMessage(plugin._plugin, "BungeeCord", out.toByteArray());
 
 
-                    Player p = player;
                     // The delay is 5 ticks, about a quarter second at 20 ticks per second.
                     // playersList is read only when it fires, so it holds whatever it contains at
                     // that point.
@@ -60,7 +58,7 @@ public class BungeeCrossMessage implements CommandExecutor{
                         public void run() {
                             // The sender may have left during the delay, and their connection is
                             // needed to send the message.
-                            if(Bukkit.getServer().getPlayer(p.getName()) != null) {
+                            if(Bukkit.getServer().getPlayer(player.getName()) != null) {
                                 // If the target is not in playersList, nothing is sent and the
                                 // sender gets no reply.
                                 if(plugin.playersList.contains(args[0])) {
@@ -73,7 +71,7 @@ public class BungeeCrossMessage implements CommandExecutor{
                                     // Two rows of 40 asterisks frame the sender's name and the
                                     // text. The text keeps its trailing space.
                                     String sendMsg = ChatColor.GRAY + "****************************************\n"
-                                            + ChatColor.RED + "Message From: " + ChatColor.GREEN + playerIt.getName() + "\n"
+                                            + ChatColor.RED + "Message From: " + ChatColor.GREEN + player.getName() + "\n"
                                             + ChatColor.RED + "Message: " + ChatColor.GREEN
                                             + msg + ChatColor.GRAY + "\n****************************************";
 
@@ -85,7 +83,7 @@ public class BungeeCrossMessage implements CommandExecutor{
                                         out.writeUTF(playerToSend);
                                         out.writeUTF(sendMsg);
 
-                                        playerIt.sendPluginMessage(plugin._plugin, "BungeeCord", out.toByteArray());
+                                        player.sendPluginMessage(plugin._plugin, "BungeeCord", out.toByteArray());
                                     } catch (Exception e) {
                                         Bukkit.getConsoleSender().sendMessage(e.getMessage());
                                     }
