@@ -31,12 +31,12 @@ public class SendStaff implements CommandExecutor{
                 return true;
             }
 
-            String myString = "";
+            String message = "";
             // Starts at index 0, unlike the reason loops, so every argument is part of the
             // message, e.g. ["need","help"] gives "need help ".
             for(int i = 0; i < args.length; i++) {
                 String arg = args[i] + " ";
-                myString += arg;
+                message += arg;
             }
 
             for(Player p : Bukkit.getServer().getOnlinePlayers()) {
@@ -46,7 +46,7 @@ public class SendStaff implements CommandExecutor{
                     // The "\n" puts the header and the body on separate chat lines.
                     if(p.hasPermission("psa.staff.receive")) p.sendMessage(plugin.prefix() +
                             ChatColor.GOLD + "Staff Message from: " + sender.getName() + ".\n" + ChatColor.RESET + ChatColor.RED +
-                            myString);
+                            message);
                 } else {
                     p.sendMessage(plugin.prefix() + ChatColor.GOLD + "Your message has been sent!");
                 }

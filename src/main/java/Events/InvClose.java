@@ -17,12 +17,12 @@ public class InvClose implements Listener {
 	public void onInventoryClose(InventoryCloseEvent e) {
 		// "psa.current.<name>" holds the section Inspect writes for this inspector. It is cleared
 		// when an Inspecting or Gamemode inventory closes.
-		String viewer = "psa.current." + e.getPlayer().getName();
-		if (!plugin.getConfig().contains(viewer)) {
+		String path = "psa.current." + e.getPlayer().getName();
+		if (!plugin.getConfig().contains(path)) {
 			return;
 		}
 		if (e.getInventory().getName().startsWith("Inspecting : ") || (e.getInventory().getName().startsWith("Gamemode : "))) {
-			plugin.getConfig().set(viewer, null);
+			plugin.getConfig().set(path, null);
 			plugin.saveConfig();
 		}
 	}

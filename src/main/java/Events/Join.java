@@ -34,15 +34,15 @@ public class Join implements Listener {
 			// When notifications are off, the default message is still removed and nothing is
 			// sent.
 			if (plugin.getConfig().getBoolean(player.getUniqueId() + ".send-notifications")) {
-				for (Player un : Bukkit.getServer().getOnlinePlayers()) {
+				for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 					// The label depends on the joining player's permissions, not the recipient's.
 					// Every online player gets the line.
 					if (!player.isOp() && !player.hasPermission("psa.staff.join")) {
 						e.setJoinMessage(null);
-						un.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
+						p.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					} else {
 						e.setJoinMessage(null);
-						un.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
+						p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					}
 				}
 			}

@@ -20,16 +20,16 @@ public class Login implements Listener {
 	 */
 	@EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
 	public void onPlayerLogin(PlayerLoginEvent event) {
-		Player playerName = event.getPlayer();
+		Player player = event.getPlayer();
 		// Maintenance takes precedence. While it is on, the ban list is not consulted, so a bypass
 		// holder is admitted even if listed.
 		if (plugin.getConfig().getBoolean("maintenance")) {
-			if (playerName.hasPermission("psa.maintenance.bypass")) {
+			if (player.hasPermission("psa.maintenance.bypass")) {
 				return;
 			}
 			event.setKickMessage(plugin.getConfig().getString("maintenance-message"));
 			event.setResult(PlayerLoginEvent.Result.KICK_FULL);
-		} else if (plugin.bannedList.contains(playerName.getUniqueId().toString())) {
+		} else if (plugin.bannedList.contains(player.getUniqueId().toString())) {
 			event.setKickMessage(plugin.getConfig().getString("ban-message"));
 			event.setResult(PlayerLoginEvent.Result.KICK_BANNED);
 		}

@@ -26,15 +26,15 @@ public class Quit implements Listener {
 		if (plugin.getConfig().contains(player.getUniqueId().toString())) {
 			e.setQuitMessage(null);
 			if (plugin.getConfig().getBoolean(player.getUniqueId() + ".send-notifications")) {
-				for (Player un : Bukkit.getServer().getOnlinePlayers()) {
+				for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 					// The label depends on the leaving player's psa.staff.quit permission or op
 					// status, not the recipient's.
 					if (!player.isOp() && !player.hasPermission("psa.staff.quit")) {
 						e.setQuitMessage(null);
-						un.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
+						p.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					} else {
 						e.setQuitMessage(null);
-						un.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
+						p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY + "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					}
 				}
 			}
